@@ -82,7 +82,7 @@ public class ServiceWrapper {
         // Retrofit requires the base URL to end with "/", otherwise building fails. Relative
         // endpoint paths in ServiceInterface are resolved against it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.store.example/")
+                .baseUrl(System.getProperty("store.url", "https://www.store.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
                 .build();

@@ -291,7 +291,7 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (response.body().getStatus() == 1) {
                             AppUtilits.displayMessage(mContext,mContext.getString(R.string.add_to_cart));
                             SharePreferenceUtils.getInstance().saveString("QUOTE_ID", response.body().getInformation().getQouteId());
-                            SharePreferenceUtils.getInstance().saveInt(" CART_ITEM_COUNT", response.body().getInformation().getCartCount());
+                            SharePreferenceUtils.getInstance().saveInt("CART_ITEM_COUNT", response.body().getInformation().getCartCount());
                             AppUtilits.UpdateCartCount(mContext, ProdByCategory.mainmenu);
                         }else{
                             AppUtilits.displayMessage(mContext,mContext.getString(R.string.fail_add_to_cart));

@@ -399,7 +399,7 @@ public class Search_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         AppUtilits.displayMessage(mContext, mContext.getString(R.string.add_to_cart));
 
                         SharePreferenceUtils.getInstance().saveString("QUOTE_ID", response.body().getInformation().getQouteId());
-                        SharePreferenceUtils.getInstance().saveInt(" CART_ITEM_COUNT", response.body().getInformation().getCartCount());
+                        SharePreferenceUtils.getInstance().saveInt("CART_ITEM_COUNT", response.body().getInformation().getCartCount());
                         AppUtilits.UpdateCartCount(mContext, Search.mainmenu);
 
                     } else {

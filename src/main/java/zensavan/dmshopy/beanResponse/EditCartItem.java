@@ -1,0 +1,4 @@
+package zensavan.dmshopy.beanResponse;
+
+public class EditCartItem {
+}

@@ -1,0 +1,9 @@
+package zensavan.dmshopy.home;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+
+public class Search extends AppCompatActivity {
+
+    public static Menu mainmenu;
+}

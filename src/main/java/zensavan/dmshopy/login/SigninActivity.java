@@ -1,0 +1,6 @@
+package zensavan.dmshopy.login;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SigninActivity extends AppCompatActivity {
+}

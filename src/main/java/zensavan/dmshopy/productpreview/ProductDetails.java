@@ -1,0 +1,6 @@
+package zensavan.dmshopy.productpreview;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ProductDetails extends AppCompatActivity {
+}

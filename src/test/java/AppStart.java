@@ -1,0 +1,53 @@
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import zensavan.dmshopy.Utility.SharePreferenceUtils;
+import zensavan.dmshopy.splash.SplashActivity;
+
+/** Starts the app as its launcher does, and waits for what it shows. */
+class AppStart {
+
+    /** Starts SplashActivity with these preferences saved (key, value, ...); returns what it opens. */
+    static Intent splash(String... prefs) {
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller =
+                Robolectric.buildActivity(SplashActivity.class).create();
+        for (int i = 0; i < prefs.length; i += 2) {
+            SharePreferenceUtils.getInstance().saveString(prefs[i], prefs[i + 1]);
+        }
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        return nextStarted();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds and shows the screen that an intent opens, checking that it is the expected one. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

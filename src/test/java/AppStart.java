@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -16,6 +18,13 @@ import zensavan.dmshopy.splash.SplashActivity;
 
 /** Starts the app as its launcher does, and waits for what it shows. */
 class AppStart {
+
+    /** Starts the stand-in store on a free port and points the app at it. */
+    static StoreServer store() throws IOException {
+        StoreServer store = new StoreServer(0, "stubs/store.json");
+        System.setProperty("store.url", "http://127.0.0.1:" + store.port() + "/");
+        return store;
+    }
 
     /** Starts SplashActivity with these preferences saved (key, value, ...); returns what it opens. */
     static Intent splash(String... prefs) {
@@ -37,6 +46,10 @@ class AppStart {
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */

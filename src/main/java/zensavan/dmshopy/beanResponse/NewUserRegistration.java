@@ -1,4 +1,7 @@
 package zensavan.dmshopy.beanResponse;
 
-public class NewUserRegistration {
+/**
+ * The same reply as sign-in's: on success, the new user.
+ */
+public class NewUserRegistration extends userSignin {
 }

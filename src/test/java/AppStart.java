@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import zensavan.dmshopy.Utility.SharePreferenceUtils;
@@ -50,6 +55,23 @@ class AppStart {
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** An item of a list, made and bound by the list's own adapter, as the list shows it. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The text of one view in each item of a list. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) item(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */

@@ -1,4 +1,7 @@
 package zensavan.dmshopy.beanResponse;
 
-public class NewProdResopnce {
+/**
+ * A list of products, in the same shape as a category's.
+ */
+public class NewProdResopnce extends GetProdByCat {
 }

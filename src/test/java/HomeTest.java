@@ -1,0 +1,90 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import zensavan.dmshopy.R;
+import zensavan.dmshopy.home.HomeActivity;
+import zensavan.dmshopy.home.HomeActivity_gridcategory;
+import zensavan.dmshopy.home.ProdByCategory;
+import zensavan.dmshopy.productpreview.ProductDetails;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private StoreServer store;
+
+    @Before
+    public void startStore() throws IOException {
+        store = AppStart.store();
+    }
+
+    @After
+    public void stopStore() {
+        store.stop();
+    }
+
+    @Test
+    public void homeListsTheTopCategoriesWithMoreAndTheBestSellersMostSoldFirst() throws Exception {
+        HomeActivity home = home();
+        assertEquals(Arrays.asList("Grocery", "Clothing", "Household", "Beverages", "More"),
+                AppStart.texts((RecyclerView) home.findViewById(R.id.recycler_category), R.id.title));
+        assertEquals(Arrays.asList("Dish soap", "Basmati rice", "Toor dal", "Cotton T-shirt", "Green tea",
+                "Filter coffee", "Moong dal", "Denim jeans", "Brown rice", "Floor cleaner"),
+                AppStart.texts((RecyclerView) home.findViewById(R.id.recycler_bestselling), R.id.prod_name));
+    }
+
+    @Test
+    public void tappingMoreACategoryWithSubcategoriesALeafAndAProductOpensTheirScreens() throws Exception {
+        HomeActivity home = home();
+        RecyclerView categories = (RecyclerView) home.findViewById(R.id.recycler_category);
+
+        AppStart.item(categories, 4).findViewById(R.id.card_view).performClick();
+        Intent more = AppStart.nextStarted();
+        assertEquals(HomeActivity_gridcategory.class.getName(), more.getComponent().getClassName());
+        assertFalse(more.hasExtra("catlevel"));
+
+        AppStart.item(categories, 0).findViewById(R.id.card_view).performClick();
+        Intent grocery = AppStart.nextStarted();
+        assertEquals(HomeActivity_gridcategory.class.getName(), grocery.getComponent().getClassName());
+        assertEquals("1", grocery.getStringExtra("catlevel"));
+
+        AppStart.item(categories, 1).findViewById(R.id.card_view).performClick();
+        assertEquals("2", AppStart.open(ProdByCategory.class, AppStart.nextStarted()).getIntent().getStringExtra("cat_id"));
+
+        AppStart.item((RecyclerView) home.findViewById(R.id.recycler_bestselling), 0).findViewById(R.id.prod_name).performClick();
+        assertEquals("17", AppStart.open(ProductDetails.class, AppStart.nextStarted()).getIntent().getStringExtra("prod_id"));
+    }
+
+    @Test
+    public void theGridListsTheSubcategoriesOfItsCatlevelAndOpensTheirProducts() throws Exception {
+        home();
+        HomeActivity_gridcategory grid = AppStart.open(HomeActivity_gridcategory.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity_gridcategory.class).putExtra("catlevel", "1"));
+        final RecyclerView list = (RecyclerView) grid.findViewById(R.id.recycler_list);
+        AppStart.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(Arrays.asList("Rice", "Pulses"), AppStart.texts(list, R.id.title));
+
+        AppStart.item(list, 1).findViewById(R.id.card_view).performClick();
+        assertEquals("6", AppStart.nextStarted().getStringExtra("cat_id"));
+    }
+
+    /** A signed-in user's start: home, once both lists are filled from the store. */
+    private static HomeActivity home() throws Exception {
+        final HomeActivity home = AppStart.open(HomeActivity.class, AppStart.splash("LANGUAGE", "default", "USER_DATA", "1"));
+        AppStart.waitUntil(() -> ((RecyclerView) home.findViewById(R.id.recycler_category)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.recycler_bestselling)).getAdapter() != null);
+        return home;
+    }
+}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -57,12 +58,11 @@ class AppStart {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** An item of a list, made and bound by the list's own adapter, as the list shows it. */
+    /** An item of a list, as the list shows it once scrolled to it. */
     static View item(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of one view in each item of a list. */
@@ -72,6 +72,14 @@ class AppStart {
             texts.add(((TextView) item(list, i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Does something, and returns the text of the Toast it leads to. */
+    static String toastAfter(Runnable action) throws Exception {
+        final int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper, where Retrofit's callbacks arrive, until the condition holds. */

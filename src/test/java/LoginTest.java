@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -46,11 +45,9 @@ public class LoginTest {
         assertEquals("1", SharePreferenceUtils.getInstance().getString("USER_DATA"));
         assertEquals(HomeActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
 
-        SignUpActivity again = AppStart.open(SignUpActivity.class,
+        final SignUpActivity again = AppStart.open(SignUpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class));
-        signUp(again);
-        AppStart.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("This phone is already registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("This phone is already registered", AppStart.toastAfter(() -> signUp(again)));
         assertFalse(again.isFinishing());
     }
 
@@ -67,13 +64,11 @@ public class LoginTest {
 
     @Test
     public void signinWithAWrongPasswordIsRefusedAndWithTheRightOneOpensHome() throws Exception {
-        SigninActivity signin = AppStart.open(SigninActivity.class, AppStart.splash("LANGUAGE", "default"));
+        final SigninActivity signin = AppStart.open(SigninActivity.class, AppStart.splash("LANGUAGE", "default"));
         new ServiceWrapper(null).newUserRegistrationCall("Asha Rao", "asha@mail.test", "9800000001", "asha", "secret", "").execute();
         AppStart.type(signin, R.id.edit_phone, "9800000001");
         AppStart.type(signin, R.id.edit_password, "wrong");
-        signin.findViewById(R.id.btn_signin).performClick();
-        AppStart.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong phone or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong phone or password", AppStart.toastAfter(() -> signin.findViewById(R.id.btn_signin).performClick()));
         assertEquals("", SharePreferenceUtils.getInstance().getString("USER_DATA"));
 
         AppStart.type(signin, R.id.edit_password, "secret");

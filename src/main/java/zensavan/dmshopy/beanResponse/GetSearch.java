@@ -1,4 +1,7 @@
 package zensavan.dmshopy.beanResponse;
 
-public class GetSearch {
+/**
+ * The products found, in the same shape as a category's.
+ */
+public class GetSearch extends GetProdByCat {
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +26,20 @@ import zensavan.dmshopy.splash.SplashActivity;
 /** Starts the app as its launcher does, and waits for what it shows. */
 class AppStart {
 
-    /** Starts the stand-in store on a free port and points the app at it. */
-    static StoreServer store() throws IOException {
-        StoreServer store = new StoreServer(0, "stubs/store.json");
-        System.setProperty("store.url", "http://127.0.0.1:" + store.port() + "/");
-        return store;
+    /** The stand-in store, started on a free port for each test, with the app pointed at it. */
+    static class Store extends ExternalResource {
+        private StoreServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new StoreServer(0, "stubs/store.json");
+            System.setProperty("store.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Starts SplashActivity with these preferences saved (key, value, ...); returns what it opens. */

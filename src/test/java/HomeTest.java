@@ -1,17 +1,18 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import zensavan.dmshopy.R;
@@ -23,17 +24,8 @@ import zensavan.dmshopy.productpreview.ProductDetails;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private StoreServer store;
-
-    @Before
-    public void startStore() throws IOException {
-        store = AppStart.store();
-    }
-
-    @After
-    public void stopStore() {
-        store.stop();
-    }
+    @Rule
+    public final AppStart.Store store = new AppStart.Store();
 
     @Test
     public void homeListsTheTopCategoriesWithMoreAndTheBestSellersMostSoldFirst() throws Exception {
@@ -78,6 +70,17 @@ public class HomeTest {
 
         AppStart.item(list, 1).findViewById(R.id.card_view).performClick();
         assertEquals("6", AppStart.nextStarted().getStringExtra("cat_id"));
+    }
+
+    @Test
+    public void homeSaysWhenTheStoreCannotBeReachedOrThereIsNoNetwork() throws Exception {
+        final Intent intent = AppStart.splash("LANGUAGE", "default", "USER_DATA", "1");
+        System.setProperty("store.url", "http://127.0.0.1:1/");
+        assertEquals("Network error, please try again", AppStart.toastAfter(() -> AppStart.open(HomeActivity.class, intent)));
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertEquals("No network connection", AppStart.toastAfter(() -> AppStart.open(HomeActivity.class, intent)));
     }
 
     /** A signed-in user's start: home, once both lists are filled from the store. */

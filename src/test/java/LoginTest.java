@@ -4,14 +4,11 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
 
 import zensavan.dmshopy.R;
 import zensavan.dmshopy.Utility.SharePreferenceUtils;
@@ -23,17 +20,8 @@ import zensavan.dmshopy.login.SigninActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private StoreServer store;
-
-    @Before
-    public void startStore() throws IOException {
-        store = AppStart.store();
-    }
-
-    @After
-    public void stopStore() {
-        store.stop();
-    }
+    @Rule
+    public final AppStart.Store store = new AppStart.Store();
 
     @Test
     public void signUpFromSigninSavesTheUserAndOpensHomeAndTheSamePhoneIsThenRefused() throws Exception {

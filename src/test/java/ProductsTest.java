@@ -16,15 +16,13 @@ import android.widget.TextView;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import zensavan.dmshopy.R;
@@ -39,17 +37,8 @@ import zensavan.dmshopy.productpreview.ProductDetails;
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 
-    private StoreServer store;
-
-    @Before
-    public void startStore() throws IOException {
-        store = AppStart.store();
-    }
-
-    @After
-    public void stopStore() {
-        store.stop();
-    }
+    @Rule
+    public final AppStart.Store store = new AppStart.Store();
 
     @Test
     public void aSignedInUserAddsThreeAndTheMenuShowsTheCountAndTheStockLimitsTheCart() throws Exception {

@@ -2,14 +2,9 @@ package zensavan.dmshopy.beanResponse;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AddtoCart {
+public class AddtoCart extends StoreReply {
 
-    private int status;
     private Information information;
-
-    public int getStatus() {
-        return status;
-    }
 
     public Information getInformation() {
         return information;

@@ -5,19 +5,9 @@ import zensavan.dmshopy.home.NewProd_Model;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GetCategory {
+public class GetCategory extends StoreReply {
 
-    private int status;
-    private String msg;
     private List<Category> information;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     /**
      * The categories as the category adapters take them: lastlevel goes into extra1.

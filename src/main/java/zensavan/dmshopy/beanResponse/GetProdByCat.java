@@ -6,19 +6,9 @@ import zensavan.dmshopy.home.ProdByCat_Model;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GetProdByCat {
+public class GetProdByCat extends StoreReply {
 
-    private int status;
-    private String msg;
     private List<Product> information;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     /**
      * The products as the lists show them.

@@ -1,18 +1,8 @@
 package zensavan.dmshopy.beanResponse;
 
-public class userSignin {
+public class userSignin extends StoreReply {
 
-    private int status;
-    private String msg;
     private Information information;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Information getInformation() {
         return information;

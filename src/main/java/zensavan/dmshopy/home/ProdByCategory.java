@@ -8,14 +8,9 @@ import android.view.Menu;
 
 import zensavan.dmshopy.R;
 import zensavan.dmshopy.Utility.AppUtilits;
-import zensavan.dmshopy.Utility.NetworkUtility;
-import zensavan.dmshopy.Utility.Popup_Dialog;
+import zensavan.dmshopy.Utility.StoreCall;
 import zensavan.dmshopy.WebServices.ServiceWrapper;
 import zensavan.dmshopy.beanResponse.GetProdByCat;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The products of the category in the extra "cat_id".
@@ -24,7 +19,6 @@ public class ProdByCategory extends AppCompatActivity {
 
     public static Menu mainmenu;
     private RecyclerView recycler_list;
-    private Popup_Dialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +26,6 @@ public class ProdByCategory extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         recycler_list = (RecyclerView) findViewById(R.id.recycler_list);
         recycler_list.setLayoutManager(new LinearLayoutManager(this));
-        progressDialog = new Popup_Dialog(this);
 
         getProdByCategoryapi(getIntent().getStringExtra("cat_id"));
     }
@@ -47,33 +40,11 @@ public class ProdByCategory extends AppCompatActivity {
     }
 
     public void getProdByCategoryapi(String cat_id) {
-        if (!NetworkUtility.isNetworkConnected(this)) {
-            AppUtilits.displayMessage(this, getString(R.string.network_not_connected));
-        } else {
-            progressDialog.show();
-            ServiceWrapper service = new ServiceWrapper(null);
-            Call<GetProdByCat> call = service.getProdbyCategory("12345", cat_id);
-            call.enqueue(new Callback<GetProdByCat>() {
-                @Override
-                public void onResponse(Call<GetProdByCat> call, Response<GetProdByCat> response) {
-                    progressDialog.dismiss();
-                    if (response.body() != null && response.isSuccessful()) {
-                        if (response.body().getStatus() == 1) {
-                            recycler_list.setAdapter(new ProdByCat_Adapter(ProdByCategory.this, response.body().getInformation()));
-                        } else {
-                            AppUtilits.displayMessage(ProdByCategory.this, response.body().getMsg());
-                        }
-                    } else {
-                        AppUtilits.displayMessage(ProdByCategory.this, getString(R.string.network_error));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<GetProdByCat> call, Throwable t) {
-                    progressDialog.dismiss();
-                    AppUtilits.displayMessage(ProdByCategory.this, getString(R.string.network_error));
-                }
-            });
-        }
+        new StoreCall<GetProdByCat>(this) {
+            @Override
+            public void onSuccess(GetProdByCat reply) {
+                recycler_list.setAdapter(new ProdByCat_Adapter(ProdByCategory.this, reply.getInformation()));
+            }
+        }.enqueue(new ServiceWrapper(null).getProdbyCategory("12345", cat_id));
     }
 }

@@ -12,20 +12,14 @@ import android.widget.TextView;
 
 import zensavan.dmshopy.R;
 import zensavan.dmshopy.Utility.AppUtilits;
-import zensavan.dmshopy.Utility.NetworkUtility;
-import zensavan.dmshopy.Utility.Popup_Dialog;
+import zensavan.dmshopy.Utility.StoreCall;
 import zensavan.dmshopy.WebServices.ServiceWrapper;
 import zensavan.dmshopy.beanResponse.GetSearch;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class Search extends AppCompatActivity {
 
     public static Menu mainmenu;
     private RecyclerView recycler_list;
-    private Popup_Dialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +27,6 @@ public class Search extends AppCompatActivity {
         setContentView(R.layout.activity_search);
         recycler_list = (RecyclerView) findViewById(R.id.recycler_list);
         recycler_list.setLayoutManager(new LinearLayoutManager(this));
-        progressDialog = new Popup_Dialog(this);
 
         EditText search_text = (EditText) findViewById(R.id.search_text);
         search_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -58,33 +51,11 @@ public class Search extends AppCompatActivity {
     }
 
     public void searchapi(String text) {
-        if (!NetworkUtility.isNetworkConnected(this)) {
-            AppUtilits.displayMessage(this, getString(R.string.network_not_connected));
-        } else {
-            progressDialog.show();
-            ServiceWrapper service = new ServiceWrapper(null);
-            Call<GetSearch> call = service.getSeachCall("12345", text);
-            call.enqueue(new Callback<GetSearch>() {
-                @Override
-                public void onResponse(Call<GetSearch> call, Response<GetSearch> response) {
-                    progressDialog.dismiss();
-                    if (response.body() != null && response.isSuccessful()) {
-                        if (response.body().getStatus() == 1) {
-                            recycler_list.setAdapter(new Search_Adapter(Search.this, response.body().getInformation()));
-                        } else {
-                            AppUtilits.displayMessage(Search.this, response.body().getMsg());
-                        }
-                    } else {
-                        AppUtilits.displayMessage(Search.this, getString(R.string.network_error));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<GetSearch> call, Throwable t) {
-                    progressDialog.dismiss();
-                    AppUtilits.displayMessage(Search.this, getString(R.string.network_error));
-                }
-            });
-        }
+        new StoreCall<GetSearch>(this) {
+            @Override
+            public void onSuccess(GetSearch reply) {
+                recycler_list.setAdapter(new Search_Adapter(Search.this, reply.getInformation()));
+            }
+        }.enqueue(new ServiceWrapper(null).getSeachCall("12345", text));
     }
 }

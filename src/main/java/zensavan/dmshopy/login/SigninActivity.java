@@ -7,22 +7,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import zensavan.dmshopy.R;
-import zensavan.dmshopy.Utility.AppUtilits;
-import zensavan.dmshopy.Utility.NetworkUtility;
-import zensavan.dmshopy.Utility.Popup_Dialog;
 import zensavan.dmshopy.Utility.SharePreferenceUtils;
+import zensavan.dmshopy.Utility.StoreCall;
 import zensavan.dmshopy.WebServices.ServiceWrapper;
 import zensavan.dmshopy.beanResponse.userSignin;
 import zensavan.dmshopy.home.HomeActivity;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 public class SigninActivity extends AppCompatActivity {
 
     private EditText edit_phone, edit_password;
-    private Popup_Dialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +23,6 @@ public class SigninActivity extends AppCompatActivity {
         setContentView(R.layout.activity_signin);
         edit_phone = (EditText) findViewById(R.id.edit_phone);
         edit_password = (EditText) findViewById(R.id.edit_password);
-        progressDialog = new Popup_Dialog(this);
 
         findViewById(R.id.btn_signin).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,35 +39,13 @@ public class SigninActivity extends AppCompatActivity {
     }
 
     public void signinapi(String phone, String password) {
-        if (!NetworkUtility.isNetworkConnected(this)) {
-            AppUtilits.displayMessage(this, getString(R.string.network_not_connected));
-        } else {
-            progressDialog.show();
-            ServiceWrapper service = new ServiceWrapper(null);
-            Call<userSignin> call = service.UserSigninCall(phone, password);
-            call.enqueue(new Callback<userSignin>() {
-                @Override
-                public void onResponse(Call<userSignin> call, Response<userSignin> response) {
-                    progressDialog.dismiss();
-                    if (response.body() != null && response.isSuccessful()) {
-                        if (response.body().getStatus() == 1) {
-                            SharePreferenceUtils.getInstance().saveString("USER_DATA", response.body().getInformation().getUserid());
-                            startActivity(new Intent(SigninActivity.this, HomeActivity.class));
-                            finish();
-                        } else {
-                            AppUtilits.displayMessage(SigninActivity.this, response.body().getMsg());
-                        }
-                    } else {
-                        AppUtilits.displayMessage(SigninActivity.this, getString(R.string.network_error));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<userSignin> call, Throwable t) {
-                    progressDialog.dismiss();
-                    AppUtilits.displayMessage(SigninActivity.this, getString(R.string.network_error));
-                }
-            });
-        }
+        new StoreCall<userSignin>(this) {
+            @Override
+            public void onSuccess(userSignin reply) {
+                SharePreferenceUtils.getInstance().saveString("USER_DATA", reply.getInformation().getUserid());
+                startActivity(new Intent(SigninActivity.this, HomeActivity.class));
+                finish();
+            }
+        }.enqueue(new ServiceWrapper(null).UserSigninCall(phone, password));
     }
 }

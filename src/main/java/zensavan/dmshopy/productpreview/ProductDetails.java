@@ -13,6 +13,7 @@ import zensavan.dmshopy.Utility.AppUtilits;
 import zensavan.dmshopy.Utility.NetworkUtility;
 import zensavan.dmshopy.Utility.Popup_Dialog;
 import zensavan.dmshopy.Utility.SharePreferenceUtils;
+import zensavan.dmshopy.Utility.StoreCall;
 import zensavan.dmshopy.WebServices.ServiceWrapper;
 import zensavan.dmshopy.beanResponse.AddtoCart;
 import zensavan.dmshopy.beanResponse.ProdDetails_Res_Sec;
@@ -56,34 +57,12 @@ public class ProductDetails extends AppCompatActivity {
     }
 
     public void getProdDetailsapi(String prod_id) {
-        if (!NetworkUtility.isNetworkConnected(this)) {
-            AppUtilits.displayMessage(this, getString(R.string.network_not_connected));
-        } else {
-            progressDialog.show();
-            ServiceWrapper service = new ServiceWrapper(null);
-            Call<ProdDetails_Res_Sec> call = service.getProdDetails_sec("12345", prod_id);
-            call.enqueue(new Callback<ProdDetails_Res_Sec>() {
-                @Override
-                public void onResponse(Call<ProdDetails_Res_Sec> call, Response<ProdDetails_Res_Sec> response) {
-                    progressDialog.dismiss();
-                    if (response.body() != null && response.isSuccessful()) {
-                        if (response.body().getStatus() == 1) {
-                            showProduct(response.body().getInformation());
-                        } else {
-                            AppUtilits.displayMessage(ProductDetails.this, response.body().getMsg());
-                        }
-                    } else {
-                        AppUtilits.displayMessage(ProductDetails.this, getString(R.string.network_error));
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<ProdDetails_Res_Sec> call, Throwable t) {
-                    progressDialog.dismiss();
-                    AppUtilits.displayMessage(ProductDetails.this, getString(R.string.network_error));
-                }
-            });
-        }
+        new StoreCall<ProdDetails_Res_Sec>(this) {
+            @Override
+            public void onSuccess(ProdDetails_Res_Sec reply) {
+                showProduct(reply.getInformation());
+            }
+        }.enqueue(new ServiceWrapper(null).getProdDetails_sec("12345", prod_id));
     }
 
     private void showProduct(final ProdByCat_Model model) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -44,8 +45,7 @@ class AppStart {
 
     /** Starts SplashActivity with these preferences saved (key, value, ...); returns what it opens. */
     static Intent splash(String... prefs) {
-        org.robolectric.android.controller.ActivityController<SplashActivity> controller =
-                Robolectric.buildActivity(SplashActivity.class).create();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
         for (int i = 0; i < prefs.length; i += 2) {
             SharePreferenceUtils.getInstance().saveString(prefs[i], prefs[i + 1]);
         }

@@ -1,17 +1,23 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -57,6 +63,7 @@ public class ProductsTest {
         greenTea.findViewById(R.id.qty_minus).performClick();
         greenTea.findViewById(R.id.qty_minus).performClick();
         assertEquals("1", ((EditText) greenTea.findViewById(R.id.prod_qty_value)).getText().toString());
+        plusAndMinusOnAClearedQuantityGiveOne(greenTea);
         assertEquals("Could not add the product to your cart",
                 AppStart.toastAfter(() -> greenTea.findViewById(R.id.add_to_cart).performClick()));
     }
@@ -111,6 +118,25 @@ public class ProductsTest {
     }
 
     @Test
+    public void aProductWithColoursButNoSizeKeyOpensItsDetailsAndARowBoundToItDropsTheLastPicture() throws Exception {
+        signedIn();
+        RecyclerView clothing = list(products(category("2")));
+        AppStart.item(clothing, 2).findViewById(R.id.add_to_cart).performClick();
+        Intent details = AppStart.nextStarted();
+        assertEquals("21", details.getStringExtra("prod_id"));
+        final ProductDetails scarf = AppStart.open(ProductDetails.class, details);
+        AppStart.waitUntil(() -> scarf.findViewById(R.id.spinner_color).getVisibility() == View.VISIBLE);
+
+        // The T-shirt's row, showing a picture, is bound again, as when recycled, to the scarf, which has none.
+        RecyclerView.ViewHolder row = clothing.findViewHolderForAdapterPosition(0);
+        final ImageView picture = (ImageView) row.itemView.findViewById(R.id.prod_img);
+        Glide.with(picture).load(new ColorDrawable(Color.RED)).into(picture);
+        AppStart.waitUntil(() -> picture.getDrawable() != null);
+        clothing.getAdapter().onBindViewHolder(row, 2);
+        assertNull(picture.getDrawable());
+    }
+
+    @Test
     public void searchFromHomeListsOnlyMatchingProductsAndRefusesAnEmptySearch() throws Exception {
         HomeActivity home = signedIn();
         shadowOf(home).clickMenuItem(R.id.search_action);
@@ -122,9 +148,20 @@ public class ProductsTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.waitUntil(() -> results.getAdapter() != null);
         assertEquals(Arrays.asList("Basmati rice", "Brown rice"), AppStart.texts(results, R.id.prod_name));
+        plusAndMinusOnAClearedQuantityGiveOne(AppStart.item(results, 0));
 
         text.setText("");
         assertEquals("Enter something to search for", AppStart.toastAfter(() -> text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)));
+    }
+
+    /** A cleared quantity field counts as none: plus or minus then sets the least quantity, 1. */
+    private static void plusAndMinusOnAClearedQuantityGiveOne(View row) {
+        EditText qty = (EditText) row.findViewById(R.id.prod_qty_value);
+        for (int button : new int[] {R.id.qty_plus, R.id.qty_minus}) {
+            qty.setText("");
+            row.findViewById(button).performClick();
+            assertEquals("1", qty.getText().toString());
+        }
     }
 
     /** A signed-in user's start at home, the user being registered with the store. */

@@ -53,6 +53,16 @@ public class ServiceWrapperTest {
         assertEquals(2, cart.getInformation().getCartCount());
     }
 
+    @Test
+    public void anInterceptorGivenToTheWrapperAddsItsHeaderToTheCalls() throws Exception {
+        System.setProperty("store.url", server.url("/").toString());
+        Robolectric.buildActivity(SplashActivity.class).create();
+        server.enqueue(new MockResponse().setBody("{\"status\":0}"));
+        new ServiceWrapper(chain -> chain.proceed(chain.request().newBuilder().header("X-Shop", "dm").build()))
+                .UserSigninCall("9800000001", "secret").execute();
+        assertEquals("dm", server.takeRequest().getHeader("X-Shop"));
+    }
+
     /** The value of a multipart/form-data text part. */
     static String part(String body, String name) {
         Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n").matcher(body);

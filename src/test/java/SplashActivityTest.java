@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,5 +52,17 @@ public class SplashActivityTest {
 
         Intent next = AppStart.splash("USER_DATA", "5");
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingAndComingBackWithinTheTimeoutOpensTheNextScreenOnce() {
+        Robolectric.buildActivity(SplashActivity.class).create();
+        SharePreferenceUtils.getInstance().saveString("LANGUAGE", "default");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(SigninActivity.class.getName(), AppStart.nextStarted().getComponent().getClassName());
+        assertNull(AppStart.nextStarted());
     }
 }

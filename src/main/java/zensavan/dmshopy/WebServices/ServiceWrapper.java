@@ -71,6 +71,10 @@ public class ServiceWrapper {
         builder.connectTimeout(1201, TimeUnit.SECONDS);
         // 901 seconds is just over 15 minutes of silence allowed between reads of a response.
         builder.readTimeout(901, TimeUnit.SECONDS);
+        // The screens pass null when they add no headers.
+        if (mInterceptorheader != null) {
+            builder.addInterceptor(mInterceptorheader);
+        }
 
         OkHttpClient mOkHttpClient = builder.build();
         // Lenient parsing lets Gson accept slightly malformed JSON, such as unquoted names or

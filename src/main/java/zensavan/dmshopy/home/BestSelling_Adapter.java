@@ -78,12 +78,13 @@ public class BestSelling_Adapter extends  RecyclerView.Adapter<RecyclerView.View
             Log.e(TAG, "rating randowm " + ex.toString());
         }
 
+        // A recycled holder shows no picture until this item's own loads.
+        Glide.with(mContext).clear(((BestSellingHolder) holder).prod_img);
         try {
             // The image field holds a JSON array of objects; only the first object's "url" is
             // used, appended to the media base path, e.g. "a.jpg" becomes ".../media/a.jpg".
             JSONArray jsnarray = new JSONArray(model.getImg_ulr());
-            // An empty array or unparsable text loads nothing, so a recycled holder keeps the
-            // previous item's image.
+            // An empty array or unparsable text loads nothing, and the holder stays cleared.
             if (jsnarray.length() > 0) {
                 JSONObject imgobj = jsnarray.getJSONObject(0);
                 String imgurl = imgobj.getString("url");

@@ -118,17 +118,19 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Boolean sizeflag=false,colorflag=false;
         try {
             JSONObject obj = new JSONObject(model.getAttr());
-            ((NewProductHolder) holder).prod_weight.setText(obj.getString("weight"));
-            if (!obj.getString("size").equalsIgnoreCase("")) {
+            ((NewProductHolder) holder).prod_weight.setText(obj.optString("weight", model.getWeight()));
+            if (!obj.optString("size").equalsIgnoreCase("")) {
                 sizeflag=true;
             }
 
-            if (!obj.getString("color").equalsIgnoreCase("")) {
+            if (!obj.optString("color").equalsIgnoreCase("")) {
                 colorflag=true;
             }
         } catch (Exception e) {
         }
 
+        // A recycled row shows no picture until this product's own loads.
+        Glide.with(mContext).clear(((NewProductHolder) holder).prod_img);
         try {
              JSONArray imgArray = new JSONArray(model.getImg_ulr());
             if (imgArray.length() > 0) {
@@ -248,14 +250,23 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ((NewProductHolder) holder).qty_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) + 1));
+                try {
+                    ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) + 1));
+                } catch (NumberFormatException e) {
+                    // the field was cleared or holds no number
+                    ((NewProductHolder) holder).prod_qty_value.setText("1");
+                }
             }
         });
         ((NewProductHolder) holder).qty_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1 > 0) {
-                    ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1));
+                try {
+                    if (Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1 > 0) {
+                        ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1));
+                    }
+                } catch (NumberFormatException e) {
+                    ((NewProductHolder) holder).prod_qty_value.setText("1");
                 }
 
             }

@@ -129,15 +129,15 @@ public class Search_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         try {
             JSONObject obj = new JSONObject(model.getAttr());
-            ((NewProductHolder) holder).prod_weight.setText(obj.getString("weight"));
+            ((NewProductHolder) holder).prod_weight.setText(obj.optString("weight", model.getWeight()));
 
 
-            if (!obj.getString("size").equalsIgnoreCase("")) {
+            if (!obj.optString("size").equalsIgnoreCase("")) {
 
                 sizeflag = true;
             }
 
-            if (!obj.getString("color").equalsIgnoreCase("")) {
+            if (!obj.optString("color").equalsIgnoreCase("")) {
                 colorflag = true;
             }
         } catch (Exception e) {
@@ -145,6 +145,8 @@ public class Search_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
 
+        // A recycled row shows no picture until this product's own loads.
+        Glide.with(mContext).clear(((NewProductHolder) holder).prod_img);
         try {
             JSONArray imgArray = new JSONArray(model.getImg_ulr());
 
@@ -297,7 +299,12 @@ public class Search_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
 
-                ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) + 1));
+                try {
+                    ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) + 1));
+                } catch (NumberFormatException e) {
+                    // the field was cleared or holds no number
+                    ((NewProductHolder) holder).prod_qty_value.setText("1");
+                }
 
             }
         });
@@ -307,9 +314,13 @@ public class Search_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
 
-                if (Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1 > 0) {
-                    ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1));
+                try {
+                    if (Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1 > 0) {
+                        ((NewProductHolder) holder).prod_qty_value.setText(String.valueOf(Integer.valueOf(((NewProductHolder) holder).prod_qty_value.getText().toString()) - 1));
 
+                    }
+                } catch (NumberFormatException e) {
+                    ((NewProductHolder) holder).prod_qty_value.setText("1");
                 }
 
             }

@@ -82,8 +82,8 @@ public class ProductDetails extends AppCompatActivity {
                 Glide.with(this).load(imgurl).into(prod_img);
             }
             JSONObject obj = new JSONObject(model.getAttr());
-            setChoices(spinner_size, obj.getString("size"));
-            setChoices(spinner_color, obj.getString("color"));
+            setChoices(spinner_size, obj.optString("size"));
+            setChoices(spinner_color, obj.optString("color"));
         } catch (JSONException e) {
         }
 

@@ -34,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     private String TAG="splash";
     private String prodid="";
     private String referparentid="";
+    private Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setStatusBarColor needs API 21.
@@ -54,10 +55,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void initfunct(){
-        // This replaces the application context set in onCreate, so getContext returns this
-        // activity from here on.
-        mContext=this;
-        new Handler().postDelayed(new Runnable() {
+        // The application context, not this activity, so the static field keeps no closed screen alive.
+        mContext=getApplicationContext();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // An empty LANGUAGE means no choice was saved yet. The dialog then decides the
                 // next screen, and this runnable starts nothing.
@@ -151,7 +151,13 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so each return to this screen posts another delayed check.
+        // This runs on every resume; onPause removes the check posted before.
         initfunct();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -73,7 +73,7 @@ public class BestSelling_Adapter extends  RecyclerView.Adapter<RecyclerView.View
         try {
             Random rand = new Random();
             int rating = rand.nextInt(2) + 4;
-            ((BestSellingHolder) holder).prod_rating.setRating(Float.valueOf(rating));
+            ((BestSellingHolder) holder).prod_rating.setRating(rating);
         } catch (Exception ex) {
             Log.e(TAG, "rating randowm " + ex.toString());
         }
@@ -156,12 +156,12 @@ public class BestSelling_Adapter extends  RecyclerView.Adapter<RecyclerView.View
 
         public BestSellingHolder(View itemView) {
             super(itemView);
-            prod_img = (ImageView) itemView.findViewById(R.id.prod_img);
-            prod_name = (TextView) itemView.findViewById(R.id.prod_name);
-            prod_oldPrice = (TextView) itemView.findViewById(R.id.price_old);
-            prod_price = (TextView) itemView.findViewById(R.id.prod_price);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            prod_rating = (RatingBar) itemView.findViewById(R.id.prod_rating);
+            prod_img = itemView.findViewById(R.id.prod_img);
+            prod_name = itemView.findViewById(R.id.prod_name);
+            prod_oldPrice = itemView.findViewById(R.id.price_old);
+            prod_price = itemView.findViewById(R.id.prod_price);
+            cardView = itemView.findViewById(R.id.card_view);
+            prod_rating = itemView.findViewById(R.id.prod_rating);
 
             // Card width is 35% of the given width, computed in integer steps: for 1080, 1080/100
             // = 10, 10*65 = 650, 1080-650 = 430 pixels.

@@ -91,9 +91,9 @@ public class Category_gridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public NewProductHolder(View itemView) {
             super(itemView);
-            prod_img = (CircleImageView) itemView.findViewById(R.id.img_gl);
-            prod_name = (TextView) itemView.findViewById(R.id.title);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            prod_img = itemView.findViewById(R.id.img_gl);
+            prod_name = itemView.findViewById(R.id.title);
+            cardView = itemView.findViewById(R.id.card_view);
         }
     }
 

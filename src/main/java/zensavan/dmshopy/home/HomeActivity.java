@@ -29,9 +29,9 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         mScrenwith = getResources().getDisplayMetrics().widthPixels;
-        recycler_category = (RecyclerView) findViewById(R.id.recycler_category);
+        recycler_category = findViewById(R.id.recycler_category);
         recycler_category.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recycler_bestselling = (RecyclerView) findViewById(R.id.recycler_bestselling);
+        recycler_bestselling = findViewById(R.id.recycler_bestselling);
         recycler_bestselling.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         getCategoryapi();

@@ -21,7 +21,7 @@ public class HomeActivity_gridcategory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        recycler_list = (RecyclerView) findViewById(R.id.recycler_list);
+        recycler_list = findViewById(R.id.recycler_list);
         recycler_list.setLayoutManager(new GridLayoutManager(this, 3));
 
         String catlevel = getIntent().getStringExtra("catlevel");

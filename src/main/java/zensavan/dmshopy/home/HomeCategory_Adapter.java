@@ -92,9 +92,9 @@ public class HomeCategory_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
         public NewProductHolder(View itemView) {
             super(itemView);
-            prod_img = (ImageView) itemView.findViewById(R.id.img_gl);
-            prod_name = (TextView) itemView.findViewById(R.id.title);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
+            prod_img = itemView.findViewById(R.id.img_gl);
+            prod_name = itemView.findViewById(R.id.title);
+            cardView = itemView.findViewById(R.id.card_view);
 
             // Card width is 35% of the given width using integer division, e.g. 1080 gives 1080 -
             // 650 = 430 pixels.

@@ -223,8 +223,8 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         View g = LayoutInflater.from(mContext).inflate(R.layout.display_message_popup, null);
-                        TextView txtview = (TextView) g.findViewById(R.id.txt_msg);
-                        TextView btn_ok = (TextView) g.findViewById(R.id.btn_ok);
+                        TextView txtview = g.findViewById(R.id.txt_msg);
+                        TextView btn_ok = g.findViewById(R.id.btn_ok);
 
                         txtview.setText(mContext.getString(R.string.please_create_account));
                         builder.setView(g);
@@ -341,17 +341,17 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public NewProductHolder(View view) {
             super(view);
 
-            prod_img=(ImageView)view.findViewById(R.id.prod_img);
-            prod_name = (TextView) view.findViewById(R.id.prod_name);
-            prod_mrp = (TextView) view.findViewById(R.id.price_old);
-            prod_price = (TextView) view.findViewById(R.id.prod_price);
-            prod_weight = (TextView) view.findViewById(R.id.prod_weight);
-            prod_discount = (TextView) view.findViewById(R.id.prod_discount);
-            qty_minus = (TextView) view.findViewById(R.id.qty_minus);
-            qty_plus = (TextView) view.findViewById(R.id.qty_plus);
-            prod_qty_value = (EditText) view.findViewById(R.id.prod_qty_value);
-            add_to_cart = (TextView) view.findViewById(R.id.add_to_cart);
-            spinnerqty = (Spinner) view.findViewById(R.id.spinner_qty);
+            prod_img=view.findViewById(R.id.prod_img);
+            prod_name = view.findViewById(R.id.prod_name);
+            prod_mrp = view.findViewById(R.id.price_old);
+            prod_price = view.findViewById(R.id.prod_price);
+            prod_weight = view.findViewById(R.id.prod_weight);
+            prod_discount = view.findViewById(R.id.prod_discount);
+            qty_minus = view.findViewById(R.id.qty_minus);
+            qty_plus = view.findViewById(R.id.qty_plus);
+            prod_qty_value = view.findViewById(R.id.prod_qty_value);
+            add_to_cart = view.findViewById(R.id.add_to_cart);
+            spinnerqty = view.findViewById(R.id.spinner_qty);
          }
 
 

@@ -24,7 +24,7 @@ public class ProdByCategory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        recycler_list = (RecyclerView) findViewById(R.id.recycler_list);
+        recycler_list = findViewById(R.id.recycler_list);
         recycler_list.setLayoutManager(new LinearLayoutManager(this));
 
         getProdByCategoryapi(getIntent().getStringExtra("cat_id"));

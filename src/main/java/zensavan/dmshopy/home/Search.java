@@ -25,10 +25,10 @@ public class Search extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        recycler_list = (RecyclerView) findViewById(R.id.recycler_list);
+        recycler_list = findViewById(R.id.recycler_list);
         recycler_list.setLayoutManager(new LinearLayoutManager(this));
 
-        EditText search_text = (EditText) findViewById(R.id.search_text);
+        EditText search_text = findViewById(R.id.search_text);
         search_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -25,11 +25,11 @@ public class SignUpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        edit_fullname = (EditText) findViewById(R.id.edit_fullname);
-        edit_email = (EditText) findViewById(R.id.edit_email);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
-        edit_username = (EditText) findViewById(R.id.edit_username);
-        edit_password = (EditText) findViewById(R.id.edit_password);
+        edit_fullname = findViewById(R.id.edit_fullname);
+        edit_email = findViewById(R.id.edit_email);
+        edit_phone = findViewById(R.id.edit_phone);
+        edit_username = findViewById(R.id.edit_username);
+        edit_password = findViewById(R.id.edit_password);
 
         findViewById(R.id.btn_signup).setOnClickListener(new View.OnClickListener() {
             @Override

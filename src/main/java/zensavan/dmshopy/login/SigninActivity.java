@@ -21,8 +21,8 @@ public class SigninActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signin);
-        edit_phone = (EditText) findViewById(R.id.edit_phone);
-        edit_password = (EditText) findViewById(R.id.edit_password);
+        edit_phone = findViewById(R.id.edit_phone);
+        edit_password = findViewById(R.id.edit_password);
 
         findViewById(R.id.btn_signin).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,13 +44,13 @@ public class ProductDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        prod_img = (ImageView) findViewById(R.id.prod_img);
-        prod_name = (TextView) findViewById(R.id.prod_name);
-        prod_price = (TextView) findViewById(R.id.prod_price);
-        prod_mrp = (TextView) findViewById(R.id.price_old);
-        prod_desc = (TextView) findViewById(R.id.prod_desc);
-        spinner_size = (Spinner) findViewById(R.id.spinner_size);
-        spinner_color = (Spinner) findViewById(R.id.spinner_color);
+        prod_img = findViewById(R.id.prod_img);
+        prod_name = findViewById(R.id.prod_name);
+        prod_price = findViewById(R.id.prod_price);
+        prod_mrp = findViewById(R.id.price_old);
+        prod_desc = findViewById(R.id.prod_desc);
+        spinner_size = findViewById(R.id.spinner_size);
+        spinner_color = findViewById(R.id.spinner_color);
         progressDialog = new Popup_Dialog(this);
 
         getProdDetailsapi(getIntent().getStringExtra("prod_id"));

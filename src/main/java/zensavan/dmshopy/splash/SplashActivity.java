@@ -100,8 +100,8 @@ public class SplashActivity extends AppCompatActivity {
         LayoutInflater layoutInflater=getLayoutInflater();
         View v=layoutInflater.inflate(R.layout.dialog_language,null);
         alert.setView(v);
-        final LinearLayout ll_english=(LinearLayout)v.findViewById(R.id.ll_english);
-        final LinearLayout ll_Arabic=(LinearLayout)v.findViewById(R.id.ll_arabic);
+        final LinearLayout ll_english=v.findViewById(R.id.ll_english);
+        final LinearLayout ll_Arabic=v.findViewById(R.id.ll_arabic);
         // The dialog cannot be dismissed without picking a language.
         alert.setCancelable(false);
         final AlertDialog alertDialog = alert.create();

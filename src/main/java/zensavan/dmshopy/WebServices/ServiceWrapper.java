@@ -85,12 +85,11 @@ public class ServiceWrapper {
 
         // Retrofit requires the base URL to end with "/", otherwise building fails. Relative
         // endpoint paths in ServiceInterface are resolved against it.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(System.getProperty("store.url", "https://www.store.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(mOkHttpClient)
                 .build();
-        return retrofit;
     }
 
 // User Authentication
@@ -490,8 +489,7 @@ public class ServiceWrapper {
      * a two-byte body.
      */
     public RequestBody convertPlainString(String data) {
-        RequestBody plainString = RequestBody.create(MediaType.parse("text/plain"), data);
-        return plainString;
+        return RequestBody.create(MediaType.parse("text/plain"), data);
     }
 
 }

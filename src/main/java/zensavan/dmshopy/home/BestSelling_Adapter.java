@@ -37,9 +37,9 @@ public class BestSelling_Adapter extends  RecyclerView.Adapter<RecyclerView.View
     private int mScrenwith;
 
 
-    public BestSelling_Adapter(Context mContext, List<BestSelling_Model> mtrendingModelList, int width) {
+    public BestSelling_Adapter(Context mContext, List<BestSelling_Model> mBestSellingModelList, int width) {
         this.mContext = mContext;
-        this.mBestSellingModelList = mtrendingModelList;
+        this.mBestSellingModelList = mBestSellingModelList;
         this.mScrenwith = width;
     }
 

@@ -48,9 +48,9 @@ public class ProdByCat_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<ProdByCat_Model> mModelList;
     private  Popup_Dialog progressDialog;
 
-    public ProdByCat_Adapter(Context context, List<ProdByCat_Model> moviesList) {
+    public ProdByCat_Adapter(Context context, List<ProdByCat_Model> modelList) {
         this.mContext = context;
-        this.mModelList = moviesList;
+        this.mModelList = modelList;
         progressDialog = new Popup_Dialog(context);
     }
 

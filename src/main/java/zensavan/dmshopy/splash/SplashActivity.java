@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
         View v=layoutInflater.inflate(R.layout.dialog_language,null);
         alert.setView(v);
         final LinearLayout ll_english=v.findViewById(R.id.ll_english);
-        final LinearLayout ll_Arabic=v.findViewById(R.id.ll_arabic);
+        final LinearLayout ll_hindi=v.findViewById(R.id.ll_arabic);
         // The dialog cannot be dismissed without picking a language.
         alert.setCancelable(false);
         final AlertDialog alertDialog = alert.create();
@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ll_Arabic.setOnClickListener(new View.OnClickListener() {
+        ll_hindi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharePreferenceUtils.getInstance().saveString("LANGUAGE","hindi");

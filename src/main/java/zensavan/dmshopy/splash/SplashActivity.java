@@ -55,8 +55,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void initfunct(){
-        // The application context, not this activity, so the static field keeps no closed screen alive.
-        mContext=getApplicationContext();
         handler.postDelayed(new Runnable() {
             public void run() {
                 // An empty LANGUAGE means no choice was saved yet. The dialog then decides the
